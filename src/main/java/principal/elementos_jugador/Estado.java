@@ -136,7 +136,7 @@ public class Estado
         {
             // Each tick restores 1% of the max over 60 ticks; every HP point regained costs 20
             // Cal, and every Stm point costs 1 Cal.
-            if(HP< HPMax&& Cal>= 20&& recuperandoMP) {HP+= HPMax*0.01/60; Cal-= HPMax*0.01/60*20;} //Cuesta CAL, el regen de HP
+            if(HP< HPMax&& Cal>= 20&& recuperandoHP) {HP+= HPMax*0.01/60; Cal-= HPMax*0.01/60*20;} //Cuesta CAL, el regen de HP
             if(MP< MPMax&& recuperandoMP) {MP+= MPMax*0.01/60;}
             if(Stm< StmMax&& Cal>= 1&& recuperandoStm) {Stm+= StmMax*0.01/60; Cal-= StmMax*0.01/60;}
         
@@ -148,7 +148,7 @@ public class Estado
         else
         {
             // Non-players regenerate 60 times slower than the player.
-            if(HP< HPMax&& Cal>= 20&& recuperandoMP) {HP+= HPMax*0.01/3600; Cal-= HPMax*0.01/3600*20;}
+            if(HP< HPMax&& Cal>= 20&& recuperandoHP) {HP+= HPMax*0.01/3600; Cal-= HPMax*0.01/3600*20;}
             if(MP< MPMax&& recuperandoMP) {MP+= MPMax*0.01/3600;}
             if(Stm< StmMax&& Cal>= 1&& recuperandoStm) {Stm+= StmMax*0.01/3600; Cal-= StmMax*0.01/3600;}
         }

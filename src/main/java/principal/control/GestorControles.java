@@ -1,0 +1,6 @@
+package principal.control;
+
+public class GestorControles
+{
+    public static final Teclado teclado= new Teclado();
+}
