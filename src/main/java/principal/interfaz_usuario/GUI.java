@@ -113,15 +113,15 @@ public class GUI
 	public Color colorHP;
 	
 	/**
-	 * Index 0 holds a plain Menu and index 1 the tutorial, in the order of the "menus" array.
+	 * Index 0 holds a plain Menu, index 1 the tutorial and index 2 the inventory, in the order of
+	 * the "menus" array.
 	 */
-	public Menu menus[] = new Menu[2];
+	public Menu menus[] = new Menu[3];
 	
 	public SuperficieDibujo sd;
 	
 	/**
-	 * Starts on the tutorial; -1 means no menu, and nothing in this class sets it back once
-	 * closed.
+	 * Starts on the tutorial; -1 means no menu, and the inventory key opens menu 2.
 	 */
 	public int menuActual = 1;
 	
@@ -168,20 +168,24 @@ public class GUI
 		JSONObject colorHPJSON = (JSONObject)infoBarras.get("colorhp");
 		colorHP = (new Color(T.getIntJSON(colorHPJSON, "r"), T.getIntJSON(colorHPJSON, "g"), T.getIntJSON(colorHPJSON, "b"), T.getIntJSON(colorHPJSON, "a")));
 		
-		// The "menus" array needs at least two entries.
+		// The "menus" array needs at least three entries.
 		menus[0] = new Menu(sd, T.getObjetoJSON(T.getArrayJSON(info.get("menus").toString()).get(0).toString()));
 		menus[1] = new MenuTutorial(sd, T.getObjetoJSON(T.getArrayJSON(info.get("menus").toString()).get(1).toString()));
+		menus[2] = new MenuInventario(sd, T.getObjetoJSON(T.getArrayJSON(info.get("menus").toString()).get(2).toString()));
 	}
 	
 	public void actualizar()
 	{
-		// Only the open menu is updated, and the back key closes it.
+		// Only the open menu is updated, and the back key closes it; with none open the inventory key
+		// opens the inventory.
 		if(menuActual != -1)
 		{
 			menus[menuActual].actualizar();
 			if(GestorControles.teclado.atras)
 				menuActual = -1;
 		}
+		else if(GestorControles.teclado.inventario)
+			menuActual = 2;
 	}
 	
 	public void dibujar(Graphics g) 
