@@ -140,7 +140,7 @@ class JuegoTest
     }
     
     @Test
-    void elHudMuestraRanurasYBarras()
+    void elHudMuestraRanurasYBarrasSobreElJugador()
     {
         GestorJuego gj= Partida.nueva();
         GUI gui= GestorJuego.gui;
@@ -149,6 +149,7 @@ class JuegoTest
         j.estado.HP= j.estado.HPMax/ 2;
         BufferedImage img= pantalla(gj);
         
+        assertEquals(new Color(230, 200, 40).getRGB(), img.getRGB(Constantes.CENTRO_MARGEN_X+ 16, Constantes.CENTRO_MARGEN_Y+ 16)); //el jugador
         assertEquals(Color.lightGray.getRGB(), img.getRGB(gui.xInicial+ (32+ gui.distancia)* 2+ 16, gui.yInicial+ 8));
         assertEquals(gui.colorHP.getRGB(), img.getRGB(gui.xInicial+ 2, gui.yHP+ 2));
         assertNotEquals(gui.colorHP.getRGB(), img.getRGB(gui.xInicial+ gui.anchoBarras* 3/ 4, gui.yHP+ 2));
