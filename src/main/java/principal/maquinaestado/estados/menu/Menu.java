@@ -5,6 +5,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 
+import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
 import principal.control.Raton;
@@ -23,7 +24,7 @@ public class Menu
     public Menu(SuperficieDibujo sd, JSONObject info)
     {
         raton= sd.raton;
-        for(Object o: T.getArrayJSON(info.get("botones").toString()))
+        for(Object o: (JSONArray) info.get("botones"))
         {
             JSONObject b= (JSONObject) o;
             botonesMenu.add(new Boton(new Rectangle(T.getIntJSON(b, "x"), T.getIntJSON(b, "y"), T.getIntJSON(b, "ancho"), T.getIntJSON(b, "alto")),
