@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,6 +14,7 @@ import principal.control.GestorControles;
 import principal.elementos_jugador.inventario.Objeto;
 import principal.elementos_jugador.inventario.RegistroElementos;
 import principal.entes.Enemigo;
+import principal.entes.GeneradorEnemigos;
 import principal.entes.Jugador;
 import principal.mapas.Puerta;
 import principal.maquinaestado.estados.juego.GestorJuego;
@@ -34,6 +38,14 @@ class CombateTest
         assertEquals(2, ElementosPrincipales.mapa.enemigosMapa.size());
         Partida.ticks(gj, 1);
         assertEquals(5, ElementosPrincipales.mapa.enemigosMapa.size());
+        
+        ArrayList<Enemigo> enemigos= new ArrayList<>();
+        ArrayList<Rectangle> muro= new ArrayList<>(List.of(new Rectangle(0, 0, 32, 32)));
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+            new GeneradorEnemigos(muro, new Rectangle(0, 0, 32, 64), 1, 1, 0, enemigos); //un tile de ancho: solo el segundo esta libre
+            assertEquals(32, enemigos.get(0).posY);
+            new GeneradorEnemigos(muro, new Rectangle(0, 0, 32, 32), 1, 1, 0, new ArrayList<>()).actualizar(); //sin tiles libres
+        });
     }
     
     @Test
@@ -46,6 +58,11 @@ class CombateTest
         assertTrue(e.jugadorDetectado);
         assertTrue(e.getArea().intersects(j.areaJugador));
         assertTrue(j.estado.HP< j.estado.HPMax);
+        
+        Enemigo rapido= Partida.enemigoJunto(0, -128, 0);
+        rapido.estado.agilidad= 3* rapido.estado.strenght; //3 px por tick no dividen los 32 de un tile
+        Partida.ticks(gj, 200);
+        assertTrue(rapido.getArea().intersects(j.areaJugador));
     }
     
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
 import javax.sound.sampled.FloatControl;
@@ -19,6 +20,7 @@ import principal.graficos.SuperficieDibujo;
 import principal.interfaz_usuario.GUI;
 import principal.interfaz_usuario.MenuTutorial;
 import principal.mapas.MapaTiled;
+import principal.mapas.Puerta;
 import principal.maquinaestado.estados.juego.GestorJuego;
 import principal.maquinaestado.estados.menu.Boton;
 import principal.sonido.SoundController;
@@ -137,6 +139,9 @@ class JuegoTest
         assertEquals("pradera", ElementosPrincipales.mapa.nombre);
         assertEquals(new Point(27* 32, 9* 32), ElementosPrincipales.jugador.getPosicion());
         assertNotNull(SoundController.sonidos.get("pradera"));
+        
+        GestorJuego.cambiarMapa(new Puerta(new Rectangle(), "mapas/hojas.json", new Point(0, 0)));
+        assertEquals(new Color(110, 110, 110).getRGB(), pantalla(gj).getRGB(Constantes.CENTRO_MARGEN_X+ 40, Constantes.CENTRO_MARGEN_Y+ 5)); //tile de la segunda hoja
     }
     
     @Test

@@ -151,6 +151,10 @@ public class Estado
             if(HP< HPMax&& Cal>= 20&& recuperandoHP) {HP+= HPMax*0.01/3600; Cal-= HPMax*0.01/3600*20;}
             if(MP< MPMax&& recuperandoMP) {MP+= MPMax*0.01/3600;}
             if(Stm< StmMax&& Cal>= 1&& recuperandoStm) {Stm+= StmMax*0.01/3600; Cal-= StmMax*0.01/3600;}
+            
+            if(HP> HPMax) HP= HPMax;
+            if(MP> MPMax) MP= MPMax;
+            if(Stm> StmMax) Stm= StmMax;
         }
         
         // Counts down once per tick; atacar is allowed again once this is below 1.

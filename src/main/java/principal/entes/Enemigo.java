@@ -104,28 +104,28 @@ public class Enemigo{
 					int xSiguienteNodo = puntoNodo.x*32;
 					int ySiguienteNodo = puntoNodo.y*32;
 					// Each axis calls mover on its own. The y step reuses posXf even if the x step
-					// was blocked. The ceil and floor snap to whole pixels on the side of the
-					// target.
+					// was blocked. A step never passes the node, and the ceil and floor snap to
+					// whole pixels on the side of the target.
 					if (this.posX < xSiguienteNodo) {
-						posXf += velocidad;
+						posXf += Math.min(velocidad, xSiguienteNodo - this.posX);
 						direccion = 2;
 						this.mover(posXf, posYf, mapa);
 						this.posX = Math.ceil(this.posX);
 					}
 					if (this.posX > xSiguienteNodo) {
-						posXf -= velocidad;
+						posXf -= Math.min(velocidad, this.posX - xSiguienteNodo);
 						direccion = 3;
 						this.mover(posXf, posYf, mapa);
 						this.posX = Math.floor(this.posX);
 					}
 					if (this.posY < ySiguienteNodo) {
-						posYf += velocidad;
+						posYf += Math.min(velocidad, ySiguienteNodo - this.posY);
 						direccion = 0;
 						this.mover(posXf, posYf, mapa);
 						this.posY = Math.ceil(this.posY);
 					}
 					if (this.posY > ySiguienteNodo) {
-						posYf -= velocidad;
+						posYf -= Math.min(velocidad, this.posY - ySiguienteNodo);
 						direccion = 1;
 						this.mover(posXf, posYf, mapa);
 						this.posY = Math.floor(this.posY);

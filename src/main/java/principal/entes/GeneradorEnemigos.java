@@ -55,10 +55,11 @@ public class GeneradorEnemigos {
 				}
 		}
 		// Spawning starts only once the count drops below minEnemigos, then fills up to
-		// maxEnemigos. A pick that lands on a blocked tile is retried.
-		if(enemigosActuales < minEnemigos) {
+		// maxEnemigos. A pick that lands on a blocked tile is retried; an area with no free tile
+		// spawns nothing.
+		if(enemigosActuales < minEnemigos && puntos.stream().anyMatch(p -> p != null)) {
 			for(int i = enemigosActuales; i < maxEnemigos; i++) {
-				int r = (int)T.getRandom(0, (this.area.width-1)*(this.area.height-1));
+				int r = (int)T.getRandom(0, this.area.width*this.area.height);
 				Enemigo enemigo = new Enemigo(id);
 				if (puntos.get(r) == null) i--;
 				else {
@@ -80,9 +81,9 @@ public class GeneradorEnemigos {
 					enemigosActuales += 1;
 				}
 		}
-		if(enemigosActuales < minEnemigos) {
+		if(enemigosActuales < minEnemigos && puntos.stream().anyMatch(p -> p != null)) {
 			for(int i = enemigosActuales; i < maxEnemigos; i++) {
-				int r = (int)T.getRandom(0, (this.area.width-1)*(this.area.height-1));
+				int r = (int)T.getRandom(0, this.area.width*this.area.height);
 				Enemigo enemigo = new Enemigo(id);
 				if (puntos.get(r) == null) i--;
 				else {

@@ -212,12 +212,12 @@ public class MapaTiled {
 		}
 		
 		int totalSprites = 0;
-		// The palette covers every tile of all sheets except "objetos", so a 64-tile sheet plus a
-		// 32-tile sheet gives 96 slots.
+		// The palette reaches the last tile of every sheet except "objetos", so a 64-tile sheet plus a
+		// 32-tile sheet at firstgid 65 gives 96 slots.
 		for(int i = 0; i < coleccionesSprites.size(); i++) {
 			JSONObject datosGrupo = T.getObjetoJSON(coleccionesSprites.get(i).toString());
 			if(datosGrupo.get("name").toString().equals("objetos"))continue;
-			totalSprites += T.getIntJSON(datosGrupo, "tilecount");
+			totalSprites = Math.max(totalSprites, T.getIntJSON(datosGrupo, "firstgid")-1+T.getIntJSON(datosGrupo, "tilecount"));
 		}
 		
 		paletaSprites = new Sprite[totalSprites];
@@ -241,7 +241,7 @@ public class MapaTiled {
 			// Layer ids were already shifted down by one, so firstgid is shifted the same way to
 			// match.
 			int primerSprite = T.getIntJSON(datosGrupo, "firstgid")-1;
-			int ultimoSprite = T.getIntJSON(datosGrupo, "tilecount")-1;
+			int ultimoSprite = primerSprite+T.getIntJSON(datosGrupo, "tilecount")-1;
 			
 			for(int j = 0; j<capasSprites.size(); j++) {
 				CapaSprites capaActial = capasSprites.get(j);

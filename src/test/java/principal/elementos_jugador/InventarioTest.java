@@ -86,7 +86,7 @@ class InventarioTest
     {
         jugador.toolbar.aignarObjeto(RegistroElementos.getObjeto(2003), 0); //lanza: 32x192 hacia abajo
         Enemigo lejos= Partida.enemigoJunto(0, 0, 160);
-        lejos.estado.HP= 1000;
+        lejos.estado.HPMax= lejos.estado.HP= 1000;
         jugador.direccion= 1; //mira arriba
         GestorControles.teclado.atacando= true;
         Partida.ticks(gj, 1);
@@ -102,7 +102,7 @@ class InventarioTest
     {
         jugador.toolbar.aignarObjeto(RegistroElementos.getObjeto(1004), 0);
         Enemigo e= Partida.enemigoJunto(0, 64, 0);
-        e.estado.HP= 1000;
+        e.estado.HPMax= e.estado.HP= 1000;
         GestorControles.teclado.atacando= true;
         Partida.ticks(gj, 1);
         assertEquals(1000, e.estado.HP);
