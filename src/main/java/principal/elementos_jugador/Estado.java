@@ -84,7 +84,7 @@ public class Estado
 
             // Cooldown in ticks, e.g. str 2 and agi 6 gives 20; it never goes below 1, so attacks
             // are at least one tick apart.
-            MaxcooldownAtaque= (double)strenght / (double)agilidad * 60; //Mas fuerza, mas cooldown, mas agil, menos cooldown
+            MaxcooldownAtaque= (double)strenght / agilidad * 60; //Mas fuerza, mas cooldown, mas agil, menos cooldown
             if(MaxcooldownAtaque < 1) MaxcooldownAtaque= 1;
         }
         else 
@@ -125,7 +125,7 @@ public class Estado
             Stm= StmMax;
             Cal= CalMax;
             
-            MaxcooldownAtaque= (double)strenght / (double)agilidad * 60; //Mas fuerza, mas cooldown, mas agil, menos cooldown
+            MaxcooldownAtaque= (double)strenght / agilidad * 60; //Mas fuerza, mas cooldown, mas agil, menos cooldown
             if(MaxcooldownAtaque < 1) MaxcooldownAtaque= 1;
         }
     }
@@ -254,7 +254,7 @@ public class Estado
         StmMax= agilidad* vitalidad* 10;
         CalMax= HPMax* 200;
         
-        MaxcooldownAtaque= (double)strenght / (double)agilidad * 60; //Mas fuerza, mas cooldown, mas agil, menos cooldown
+        MaxcooldownAtaque= (double)strenght / agilidad * 60; //Mas fuerza, mas cooldown, mas agil, menos cooldown
         if(MaxcooldownAtaque < 1) MaxcooldownAtaque= 1;
     }
     

@@ -94,7 +94,7 @@ public class Enemigo{
 			}
 			if (siguienteNodo != null) {
 				// Speed is agilidad/strenght truncated to one decimal, e.g. 7/3 = 2.333 gives 2.3.
-				double velocidad = (((double)estado.agilidad/(double)estado.strenght*10)-(((double)estado.agilidad/(double)estado.strenght*10)%1))/10;
+				double velocidad = (((double)estado.agilidad/estado.strenght*10)-(((double)estado.agilidad/estado.strenght*10)%1))/10;
 				if (siguienteNodo.distancia != -1) {
 					// Node positions are relative to centroMapa; adding it and multiplying by 32
 					// gives world pixels.

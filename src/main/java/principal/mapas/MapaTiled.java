@@ -495,7 +495,7 @@ public class MapaTiled {
 			
 			if(i == ElementosPrincipales.jugador.capaActual) {
 				for(int j = 0; j<objetosMapa.size();j++) {
-					Objeto objetoActual = (Objeto)objetosMapa.get(j);
+					Objeto objetoActual = objetosMapa.get(j);
 					objetoActual.dibujar(g);
 				}
 				
