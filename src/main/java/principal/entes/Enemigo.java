@@ -57,7 +57,6 @@ public class Enemigo{
 		// grows past 640, and sentidos 0 gives an empty area.
 		areaDeteccionRelativa = new Rectangle((int)(-Math.tanh(estado.sentidos)*32*10), (int)(-Math.tanh(estado.sentidos)*32*10), (int)(Math.tanh(estado.sentidos)*32*20), (int)(Math.tanh(estado.sentidos)*32*20));
 		areaDeteccion = new Rectangle(areaDeteccionRelativa);
-		JSONObject rutas = (JSONObject)info.get("rutas");
 		if (hojas[id] == null)
 			hojas[id] = new HojaSprites(Constantes.CARPETA_ENEMIGOS+(id+1)+".png", lado, false);
 		JSONObject animacion = T.getObjetoJSON(info.get("animacion").toString());
@@ -82,7 +81,6 @@ public class Enemigo{
 		this.areaDeteccion.x = areaDeteccionRelativa.x + puntoX;
 		this.areaDeteccion.y = areaDeteccionRelativa.y + puntoY;
 		Point puntoMapa = new Point((int)(posX/32), (int)(posY/32));
-		ElementosPrincipales.jugador.getPosicionMapa();
 		if (areaDeteccion.intersects(ElementosPrincipales.jugador.areaJugador)) {
 			jugadorDetectado = true;
 			// The path is only recomputed every 30 ticks. In between, the enemy keeps heading for
@@ -222,8 +220,7 @@ public class Enemigo{
 	public Rectangle getArea() {
 		int puntoX = (int)(this.posX - ElementosPrincipales.jugador.posX + Constantes.CENTRO_MARGEN_X);
 		int puntoY = (int)(this.posY - ElementosPrincipales.jugador.posY + Constantes.CENTRO_MARGEN_Y);
-		Rectangle area = new Rectangle(puntoX, puntoY, lado, lado); 
-		return area;
+		return new Rectangle(puntoX, puntoY, lado, lado);
 	}
 	
 	public Rectangle getAreaPosicional() {

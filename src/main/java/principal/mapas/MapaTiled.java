@@ -449,10 +449,6 @@ public class MapaTiled {
 		for(int i = 0; i<areasColisionOriginales.size(); i++) {
 			Rectangle rInicial = areasColisionOriginales.get(i);
 			
-			if(rInicial.x>ElementosPrincipales.jugador.posX && rInicial.y>ElementosPrincipales.jugador.posY) {
-				int aux = 0;
-			}
-			
 			int puntoX = rInicial.x-(int)ElementosPrincipales.jugador.posX+Constantes.CENTRO_MARGEN_X;
 			int puntoY = rInicial.y-(int)ElementosPrincipales.jugador.posY+Constantes.CENTRO_MARGEN_Y;
 

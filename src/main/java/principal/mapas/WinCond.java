@@ -17,8 +17,7 @@ public class WinCond {
 	 * Only "item" stores values; any other type leaves them empty, so win stays false.
 	 */
 	public WinCond(JSONObject info) {
-		Object typeObj = T.getPropertie(info, "wintype");
-		type = typeObj.toString();
+		type = T.getPropertie(info, "wintype").toString();
 		values = new JSONObject();
 		switch(type) {
 		case "item":
