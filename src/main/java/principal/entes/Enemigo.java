@@ -152,8 +152,8 @@ public class Enemigo{
 	public void animar() {
 		// Ticks per frame = 60 / (frames / segs), e.g. 4 frames over 1 second advance every 15
 		// ticks.
-		int actBFrame = (int)(60/(framesAnim/segsAnim));
-		if (contadorActualizacion%actBFrame == 0) {
+		int ticksPorFrame = (int)(60/(framesAnim/segsAnim));
+		if (contadorActualizacion%ticksPorFrame == 0) {
 			animacion++;
 			if (animacion >= framesAnim)
 				animacion = 0;

@@ -243,14 +243,14 @@ public class GUI
 		// 338 * 50 / 100 = 169.
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yExp, anchoBarras * estado.exp / estado.expMax, altoBarras, colorExp);
 		// Measured from the widest label and reused so all labels end 2 px left of the bars.
-		int xTexto1 = xInicial - T.MedirAnchoPixeles(g, "EXP") - 2;
-		DibujoDebug.dibujarString(g, "EXP", xTexto1, yExp + altoBarras, Color.white);
+		int xTexto = xInicial - T.MedirAnchoPixeles(g, "EXP") - 2;
+		DibujoDebug.dibujarString(g, "EXP", xTexto, yExp + altoBarras, Color.white);
 		DibujoDebug.dibujarString(g, estado.exp + "/" + estado.expMax, xInicial + anchoBarras + 2, yExp + altoBarras);
 		
 		//Cal
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yCal, anchoBarras, altoBarras, colorFondo);
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yCal, (int)(anchoBarras / estado.CalMax * estado.Cal), altoBarras, colorCal);
-		DibujoDebug.dibujarString(g, "CAL", xTexto1, yCal + altoBarras, Color.white);
+		DibujoDebug.dibujarString(g, "CAL", xTexto, yCal + altoBarras, Color.white);
 		// Calories are shown divided by 200 and stamina by 10, while MP and HP are shown as they
 		// are.
 		DibujoDebug.dibujarString(g, (int)(estado.Cal / 200.0) + "/" + (int)(estado.CalMax / 200.0), xInicial + anchoBarras + 2, yCal + altoBarras);
@@ -258,19 +258,19 @@ public class GUI
 		//Stm
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yStm, anchoBarras, altoBarras, colorFondo);
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yStm, (int)(anchoBarras / estado.StmMax * estado.Stm), altoBarras, colorStm);
-		DibujoDebug.dibujarString(g, "STM", xTexto1, yStm + altoBarras, Color.white);
+		DibujoDebug.dibujarString(g, "STM", xTexto, yStm + altoBarras, Color.white);
 		DibujoDebug.dibujarString(g, (int)(estado.Stm / 10.0) + "/" + (int)(estado.StmMax / 10.0), xInicial + anchoBarras + 2, yStm + altoBarras);
 		
 		//MP
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yMP, anchoBarras, altoBarras, colorFondo);
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yMP, (int)(anchoBarras / estado.MPMax * estado.MP), altoBarras, colorMP);
-		DibujoDebug.dibujarString(g, "MP", xTexto1, yMP + altoBarras, Color.white);
+		DibujoDebug.dibujarString(g, "MP", xTexto, yMP + altoBarras, Color.white);
 		DibujoDebug.dibujarString(g, (int)(estado.MP) + "/" + (int)(estado.MPMax), xInicial + anchoBarras + 2, yMP + altoBarras);
 		
 		//HP
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yHP, anchoBarras, altoBarras, colorFondo);
 		DibujoDebug.dibujarRectanguloRelleno(g, xInicial, yHP, (int)(anchoBarras / estado.HPMax * estado.HP), altoBarras, colorHP);
-		DibujoDebug.dibujarString(g, "HP", xTexto1, yHP + altoBarras, Color.white);
+		DibujoDebug.dibujarString(g, "HP", xTexto, yHP + altoBarras, Color.white);
 		DibujoDebug.dibujarString(g, (int)(estado.HP) + "/" + (int)(estado.HPMax), xInicial + anchoBarras + 2, yHP + altoBarras);
 		// The menu below is drawn with a 12 pt font.
 		g.setFont(g.getFont().deriveFont(12f));

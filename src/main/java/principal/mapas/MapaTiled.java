@@ -166,11 +166,11 @@ public class MapaTiled {
 						
 						Rectangle r = new Rectangle(x, y, ancho, alto);
 											
-						String nombreRectangulo = datosRectangulo.get("type").toString();
+						String tipoRectangulo = datosRectangulo.get("type").toString();
 						
 						// "enemigo" entries become spawner data and "puerta" entries become doors;
 						// only other types block movement.
-						switch(nombreRectangulo) {
+						switch(tipoRectangulo) {
 						case "enemigo":
 							// ids, maxs, mins and rs are parallel lists. They are filled together
 							// here and read by the same index when the generators are built.
